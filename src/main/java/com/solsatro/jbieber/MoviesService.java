@@ -150,7 +150,7 @@ public Engine onCreateEngine() {
 	   @Override 
 	   public void onDestroy() { 
 	      super.onDestroy(); 
-	      
+	      mTimer.cancel();
 	   } 
 		@Override
 		public void onTouchEvent(MotionEvent event) {

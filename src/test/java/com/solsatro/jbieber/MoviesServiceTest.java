@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -65,6 +66,22 @@ public class MoviesServiceTest {
 		for (int i = 1; i <= 18; i++) {
 			engine.mTimerTask.run();
 			assertTrue(Start.drawn(engine).endsWith(String.format("drawable/ferrari_%02d", i % 18) + AT_SURFACE_SIZE));
+		}
+	}
+
+	@Test
+	public void closingThePreviewStopsTheSlideShowTimer() throws Exception {
+		engine = Start.attach(true);
+		Start.wallpaperEngine.destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		try {
+			engine.mTimer.schedule(new TimerTask() {
+				public void run() {
+				}
+			}, 0);
+			fail("the timer still runs after the engine is destroyed");
+		} catch (IllegalStateException cancelled) {
+			assertEquals("Timer already cancelled.", cancelled.getMessage());
 		}
 	}
 
